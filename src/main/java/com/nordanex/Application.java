@@ -29,8 +29,8 @@ public class Application {
     private static final Map<String, String> CHROM = new HashMap<>();
 
     static {
-        // Only these seven chromosome names are recognised; any other name in column two yields a
-        // null key, and the resulting NullPointerException aborts the whole run.
+        // Only these seven chromosome names are recognised; a read naming any other chromosome in
+        // column two is collected in failed and never written out.
         CHROM.put("CHROMOSOME_I", "chr1");
         CHROM.put("CHROMOSOME_II", "chr2");
         CHROM.put("CHROMOSOME_III", "chr3");
@@ -68,6 +68,7 @@ public class Application {
             while ((inputLine = conSonBufferedReader.readLine()) != null) {
                 conSon.add(inputLine);
             }
+            conSonBufferedReader.close();
 
             Map<String, List<Integer>> output = new HashMap<>();
             Set<String> failed = new HashSet<>();
@@ -84,6 +85,10 @@ public class Application {
                 // An empty first field marks a line that has no strand, for example a blank line;
                 // it is collected in failed and never written out.
                 if (lineParts[0].equals("")) {
+                    failed.add(line);
+                    continue;
+                }
+                if ((lineParts[0].equals("-") || lineParts[0].equals("+")) && !CHROM.containsKey(lineParts[1])) {
                     failed.add(line);
                     continue;
                 }
@@ -120,8 +125,9 @@ public class Application {
 
         } catch (Exception e) {
             // Every failure, including a missing -in option or a bad position number, is logged
-            // here and the program still exits normally.
+            // here and the program exits with status 1.
             LOG.error("Unknown error: " + e);
+            System.exit(1);
         }
 
     }

@@ -1,7 +1,6 @@
 package com.nordanex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,12 +49,11 @@ public class ApplicationTest {
 	}
 
 	@Test
-	public void unknownChromosomeAbortsTheRunWithoutOutput() throws Exception {
-		output.delete();
+	public void unknownChromosomeIsSkippedAndTheOtherReadsWritten() throws Exception {
 		File in = input("+\tCHROMOSOME_I\t1000", "+\tCHROMOSOME_Y\t1000");
 
 		Application.main(new String[] {"-in", in.getPath()});
 
-		assertFalse(output.exists());
+		assertEquals(Arrays.asList("chr1\t1074"), Files.readAllLines(output.toPath()));
 	}
 }

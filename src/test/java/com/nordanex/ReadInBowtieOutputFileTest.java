@@ -1,7 +1,6 @@
 package com.nordanex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +26,9 @@ public class ReadInBowtieOutputFileTest {
 
 		assertEquals(distinct, new ReadInBowtieOutputFile(file).processAll(1, length));
 		assertEquals(distinct, new com.nordanex.dao.ReadInBowtieOutputFile(file).processAll(1, length));
-		assertTrue(new ReadInBowtieOutputFile(file).processAll(2, 7).containsAll(distinct));
-		assertTrue(new com.nordanex.dao.ReadInBowtieOutputFile(file).processAll(2, 7).containsAll(distinct));
+		for (int chunkSize : new int[] {7, 18}) {
+			assertEquals(distinct, new ReadInBowtieOutputFile(file).processAll(2, chunkSize));
+			assertEquals(distinct, new com.nordanex.dao.ReadInBowtieOutputFile(file).processAll(2, chunkSize));
+		}
 	}
 }

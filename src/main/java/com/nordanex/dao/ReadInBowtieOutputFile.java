@@ -14,7 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.stream.Stream;
 
 /**
  * Reads a file as a set of distinct lines, splitting the work into byte-offset chunks run on a
@@ -28,19 +27,25 @@ public class ReadInBowtieOutputFile {
 	}
 
 	/**
-	 * Reading begins at byte start and runs to end of file, so end is not used; a start inside a
-	 * line yields that line's tail as a line.
+	 * Returns every line that begins at a byte from start up to end, each read whole. Reading begins
+	 * one byte early and drops the first line read, the tail of a line that the chunk before holds
+	 * (empty when a line begins at start); a line just past end may be read as well.
 	 */
 	public Set<String> processPart(long start, long end) throws Exception {
 		InputStream is = new FileInputStream(file);
-		is.skip(start);
+		is.skip(Math.max(start - 1, 0));
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
+		if (start > 0) {
+			br.readLine();
+		}
 
-		Stream<String> s = br.lines();
 		Set<String> lines = ConcurrentHashMap.newKeySet();
-		// A concurrent set is needed because the parallel stream adds lines from several threads
-		// at once.
-		s.parallel().forEach(lines::add);
+		long position = start;
+		String line;
+		while (position < end && (line = br.readLine()) != null) {
+			lines.add(line);
+			position += line.getBytes().length + 1;
+		}
 		is.close();
 		return lines;
 	}
