@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -39,7 +38,7 @@ public class ReadInBowtieOutputFile {
 			br.readLine();
 		}
 
-		Set<String> lines = ConcurrentHashMap.newKeySet();
+		Set<String> lines = new HashSet<>();
 		long position = start;
 		String line;
 		while (position < end && (line = br.readLine()) != null) {
